@@ -1,0 +1,5 @@
+package com.zenlara.PhotoAntiDuplicate;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -32,7 +32,7 @@ import com.zenlara.application.Logcat;
 import com.zenlara.application.MyAnimation;
 import com.zenlara.application.MyTypeText;
 import com.zenlara.application.SavePhotoProcess;
-import com.zenlara.crop.Crop;
+import com.soundcloud.android.crop.Crop;
 import com.zenlara.layout.LayoutAlpha;
 import com.zenlara.layout.LayoutMakerControll;
 import com.zenlara.layout.LayoutSizePhoto;

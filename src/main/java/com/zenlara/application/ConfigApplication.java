@@ -95,7 +95,7 @@ public class ConfigApplication {
 	public static final int tagbuttonSizePhoto1 = 57;
 	public static final int tagbuttonSizePhoto2 = 58;
 
-	public static String linkAPI = "http://api-host.example/api/parsejson";
+	public static String linkAPI = System.getProperty("linkAPI", "http://api-host.example/api/parsejson");
 	public static int REQUEST_ERROR_ACCESS_403 = 403;
 	public static int REQUEST_ERROR_ACCESS_500 = 500;
 	public static String rootFolder = "/AntiDuplicateSSP/";

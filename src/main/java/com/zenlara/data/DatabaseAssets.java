@@ -47,7 +47,7 @@ public class DatabaseAssets extends SQLiteOpenHelper {
 		this.mContext = context;
 		this.DB_NAME = name;
 		// DB_PATH is static, so each new instance rewrites the path seen by every instance.
-		DB_PATH = "/data/data/" + mContext.getPackageName() + "/" + "databases"
+		DB_PATH = mContext.getApplicationInfo().dataDir + "/" + "databases"
 				+ "/";
 
 	}

@@ -10,14 +10,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
+import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.application.Application;
 import com.zenlara.application.MainMenu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,13 +50,14 @@ public final class AppRun {
 	public static void setOnline(boolean online) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (!online) {
-			shadowOf(cm).setActiveNetworkInfo(null);
-		}
+		shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+				NetworkInfo.State.CONNECTED) : null);
 	}
 
-	/** Starts the launcher activity and follows it to the menu it opens. */
+	/** Starts the launcher activity offline and follows it to the menu it opens. */
 	public static MainMenu startToMenu() {
+		setOnline(false);
 		return startToMenu(Robolectric.buildActivity(Application.class).setup().get());
 	}
 
@@ -64,6 +69,12 @@ public final class AppRun {
 		}
 		assertNotNull("the splash opens the menu", next);
 		return next(next, MainMenu.class);
+	}
+
+	/** Taps the menu cell at {@code position}. */
+	public static void openCell(MainMenu menu, int position) {
+		GridView grid = (GridView) menu.findViewById(R.id.gridMenu);
+		grid.getChildAt(position).findViewById(R.id.rootView).performClick();
 	}
 
 	/** Builds the activity that {@code from} asked for, checking that it is the expected screen. */

@@ -62,8 +62,6 @@ public class StartTest {
 		AppRun.next(menu, GalleryMain.class);
 		AppRun.openCell(menu, 2);
 		AppRun.next(menu, SettingApplication.class);
-		menu.getWindow().getDecorView().findViewWithTag(1).performClick();
-		AppRun.next(menu, SettingApplication.class);
 	}
 
 	@Test

@@ -457,9 +457,9 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		Logcat.e("", "ContantData.SIZE_SIGN= " + process);
 		mLayoutEdtSign.getmSeebarSize().setProgress(process);
 		
-		mLayoutShadowSign.getmSeebarRadio().setProgress((int)radius*10);
-		mLayoutShadowSign.getmSeebarDx().setProgress(200-(int)dx*10);
-		mLayoutShadowSign.getmSeebarDy().setProgress(200-(int)dy*10);
+		mLayoutShadowSign.getmSeebarRadio().setProgress((int)(radius*10));
+		mLayoutShadowSign.getmSeebarDx().setProgress(200+(int)(dx*10));
+		mLayoutShadowSign.getmSeebarDy().setProgress(200+(int)(dy*10));
 		
 		// Padding, radius and stroke are whole numbers stored unscaled but shown on seek bars
 		// x100. Padding 3 gives progress 300.
@@ -471,6 +471,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		mLayoutSignBg.getmSeebarRadius().setProgress(CURRENT_RADIUS_BG*100);
 		mLayoutSignBg.getmSeebarStroke().setProgress(CURRENT_STOKE_BG*100);
 		shape.setStroke(CURRENT_STOKE_BG, COLOR_TEXT_STOKE);
+		shape.setColor(COLOR_TEXT_BACKGROUND);
 
 		MyTypeText.init(context, mLayoutSignCustom.getmTvSign(),
 				SIZE_SIGN);

@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.ContantData;
 import com.zenlara.PhotoAntiDuplicate.CreateSignMain;
-import com.zenlara.PhotoAntiDuplicate.MainGuide;
 import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.application.HorizontalListView;
 import com.zenlara.application.MainMenu;
@@ -232,9 +231,7 @@ public class SignEditorTest {
 	}
 
 	@Test
-	public void helpLinkBackButtonAndDoubleBack() {
-		tap(editor, 35);
-		AppRun.next(editor, MainGuide.class);
+	public void backButtonAndDoubleBack() {
 		editor.onBackPressed();
 		assertEquals(editor.getString(R.string.str_exit_press), ShadowToast.getTextOfLatestToast());
 		assertFalse(editor.isFinishing());

@@ -327,16 +327,17 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 				pDialog.setIndeterminate(false);
 				pDialog.setCancelable(false);
 				pDialog.show();
-			}
-
-			@Override
-			protected Void doInBackground(Void... params) {
+				// Views belong to the main thread, so the adapter is set here, not in doInBackground.
 				try {
 					gridView.setAdapter(adapter);
 				} catch (Exception e) {
 					Toast.makeText(context, "Error: " + e, Toast.LENGTH_SHORT)
 							.show();
 				}
+			}
+
+			@Override
+			protected Void doInBackground(Void... params) {
 				return null;
 			}
 

@@ -201,6 +201,8 @@ public class SavePhotoProcess {
 		
 		@Override
 		protected void onPostExecute(String result) {
+			// Captured on the main thread, after the layout pass that gives the shown logo its size.
+			myBitmap = loadBitmapFromView(myView);
 			logoApp.setVisibility(View.GONE);
 			ringProgressDialog.dismiss();
 			myView.setDrawingCacheEnabled(false);
@@ -211,7 +213,6 @@ public class SavePhotoProcess {
 
 		@Override
 		protected String doInBackground(String... params) {
-			 myBitmap = loadBitmapFromView(myView);
 			return "Saving...";
 		}
 		

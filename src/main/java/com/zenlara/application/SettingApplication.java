@@ -64,7 +64,7 @@ public class SettingApplication extends Activity implements OnClickListener {
 
 	private void init() {
 		addRow(R.string.str_setting_feedback, ConfigApplication.tagbuttontnFeedback);
-		addRow(R.string.str_rate, ConfigApplication.tagbuttontnUpdates);
+		addRow(R.string.str_setting_updates, ConfigApplication.tagbuttontnUpdates);
 		addRow(R.string.str_setting_fanpage, ConfigApplication.tagbuttontnFanpage);
 		addRow(R.string.str_help_title, ConfigApplication.tagbuttonHelp);
 	}

@@ -69,7 +69,7 @@ public class SettingApplication extends Activity implements OnClickListener {
 		addRow(R.string.str_help_title, ConfigApplication.tagbuttonHelp);
 	}
 
-	/** A label row; the row and its button both carry the tag. */
+	/** A label row that carries the tag; its expand button has no use here. */
 	private void addRow(int title, int tag) {
 		LayoutLabel label = new LayoutLabel(context);
 		label.setSizeImg(HEIGHT_CONTROLLER);
@@ -77,8 +77,7 @@ public class SettingApplication extends Activity implements OnClickListener {
 		RelativeLayout row = label.init();
 		row.setTag(tag);
 		row.setOnClickListener(this);
-		label.getbuttonExtend().setTag(tag);
-		label.getbuttonExtend().setOnClickListener(this);
+		label.getbuttonExtend().setVisibility(View.GONE);
 		listView.addView(row);
 	}
 

@@ -1,6 +1,7 @@
 package com.zenlara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -222,12 +224,54 @@ public class PhotoMakerTest {
 		assertEquals(GalleryMain.class.getName(), shadowOf(maker).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	private static MainMakePhoto openMaker() {
+	@Test
+	public void saveThatCannotWriteToastsAndOffersNoGallery() throws Exception {
+		MainMakePhoto maker = openMaker();
+		// A plain file stands where the photo folder goes, so nothing can be written there.
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "AntiDuplicateSSP").createNewFile());
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		tag(maker, 48).performClick();
+		yes(ShadowDialog.getLatestDialog());
+		for (int i = 0; i < 2; i++) {
+			background.runAll();
+			AppRun.idle();
+		}
+		assertEquals(maker.getString(R.string.str_photo_save_error), ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(maker.getApplication()).getBroadcastIntents().isEmpty());
+		assertNull("no gallery offer", ShadowDialog.getLatestDialog().findViewById(R.id.rootDialog));
+	}
+
+	@Test
+	public void signLayerIsBuiltWhenTheBackgroundWorkEndsBeforeTheFirstFrame() {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		ActivityController<MainMakePhoto> starting = Robolectric.buildActivity(MainMakePhoto.class, makerIntent())
+				.create();
+		// As on a device, the empty background work can end while the screen is still starting,
+		// and its answer is handled before the first layout pass.
+		background.runAll();
+		AppRun.idle();
+		MainMakePhoto maker = starting.start().resume().visible().get();
+		for (int i = 0; i < 2; i++) {
+			AppRun.idle();
+			background.runAll();
+		}
+		AppRun.idle();
+		ImageView layer = (ImageView) ((ViewGroup) photoArea(maker).getChildAt(1)).getChildAt(0);
+		assertEquals(photoArea(maker).getWidth(), ((BitmapDrawable) layer.getDrawable()).getBitmap().getWidth());
+	}
+
+	private static Intent makerIntent() {
 		MainMenu menu = AppRun.startToMenu();
 		AppRun.openCell(menu, 0);
 		CreateSignMain editor = AppRun.next(menu, CreateSignMain.class);
 		editor.getWindow().getDecorView().findViewWithTag(26).performClick();
-		return AppRun.next(editor, MainMakePhoto.class);
+		return shadowOf(editor).getNextStartedActivity();
+	}
+
+	private static MainMakePhoto openMaker() {
+		return AppRun.next(makerIntent(), MainMakePhoto.class);
 	}
 
 	private static View tag(Activity activity, int tag) {

@@ -18,7 +18,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Issue 5: signs saved by name in the editor, listed, loaded, replaced and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedSignTest {
@@ -48,7 +55,7 @@ public class SavedSignTest {
 
 	private static void save(Activity a, String name) {
 		openPanel(a, 47);
-		((EditText) ((ViewGroup) tag(a, 48).getParent()).getChildAt(1)).setText(name);
+		saveName(a).setText(name);
 		tap(a, 48);
 	}
 
@@ -141,8 +148,27 @@ public class SavedSignTest {
 		assertEquals(editor.getString(R.string.str_sign_maincreate_title_sign), ShadowToast.getTextOfLatestToast());
 		assertEquals("Alex;", names(editor));
 
-		rows(editor, 0).getChildAt(0).performLongClick();
+		longPress(editor, rows(editor, 0).getChildAt(0));
+		assertEquals("the press loads no sign", "", saveName(editor).getText().toString());
 		yes("delete");
 		assertEquals("", names(editor));
+	}
+
+	private static EditText saveName(Activity a) {
+		return (EditText) ((ViewGroup) tag(a, 48).getParent()).getChildAt(1);
+	}
+
+	/** Holds a finger on the view past the long-press time, then lifts it. */
+	private static void longPress(Activity a, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+		View root = a.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		AppRun.idle();
 	}
 }

@@ -625,7 +625,8 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 										})
 								.setIcon(android.R.drawable.ic_dialog_alert)
 								.show();
-						return false;
+						// Consumed, so the tap that ends the press does not also load the sign.
+						return true;
 					}
 				});
 		mLayoutEdtSign.getListTextFont().setOnItemClickListener(
@@ -723,6 +724,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			DatabaseAssets assets = new DatabaseAssets(context, dbSign);
 			assets.createDatabase();
 			boolean check = assets.createSign(objSign);
+			assets.close();
 			Logcat.d("createSign", "--->check = " + check);
 		} catch (Exception e) {
 			Toast.makeText(context,
@@ -754,6 +756,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			DatabaseAssets assets = new DatabaseAssets(context, dbSign);
 			assets.createDatabase();
 			assets.deleteSign(index);
+			assets.close();
 
 			ArrayList<ObjectSign> itemSigns = mLayoutAvailableSign.listSign();
 			mLayoutAvailableSign.setItemSigns(itemSigns);

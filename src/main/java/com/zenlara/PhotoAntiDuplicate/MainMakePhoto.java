@@ -313,7 +313,7 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 		final AdapterGridSign adapter = new AdapterGridSign(activity,
 				R.layout.item_list_type, columnsW, numberItems);
 
-		AsyncTask<Void, Void, Void> mClodMap = new AsyncTask<Void, Void, Void>() {
+		final AsyncTask<Void, Void, Void> mClodMap = new AsyncTask<Void, Void, Void>() {
 
 			private ProgressDialog pDialog;
 
@@ -361,7 +361,14 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 			};
 
 		};
-		mClodMap.execute();
+		// Started from the layer's queue, which runs after its layout pass, so the flattening in
+		// onPostExecute finds it sized even when the layer was just created.
+		contain_Text.post(new Runnable() {
+			@Override
+			public void run() {
+				mClodMap.execute();
+			}
+		});
 
 	}
 	@Override

@@ -48,34 +48,35 @@ public class AdapterBackGroundSign extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		// Rows are filled only on first inflation; a passed-in convertView is returned unchanged.
 		if (convertView == null) {
 			LayoutInflater inflater = context.getLayoutInflater();
 			convertView = inflater.inflate(IdLayout, null);
-			LinearLayout rootView = (LinearLayout) convertView.findViewById(R.id.rootView);
-
-			// Same cell size as the other horizontal lists.
-			int margin = SIZE_BITMAP_WEIGHT / 10;
-			ImageView image = new ImageView(context);
-			LinearLayout.LayoutParams paramsImage = new LinearLayout.LayoutParams(SIZE_BITMAP_WEIGHT
-					+ SIZE_BITMAP_WEIGHT / 2 - margin * 2, SIZE_BITMAP_WEIGHT - margin * 2);
-			paramsImage.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-			image.setLayoutParams(paramsImage);
-			image.setPadding(margin / 2, margin / 2, margin / 2, margin / 2);
-			// FIT_XY gives the drawable the whole cell, so a tiled texture tiles as it does behind
-			// the sign.
-			image.setScaleType(ScaleType.FIT_XY);
-			image.setImageResource(imageIds.get(position));
-
-			// alternate row backgrounds
-			if (position % 2 == 0) {
-				image.setBackgroundResource(R.drawable.textphoto__background_status1);
-			} else {
-				image.setBackgroundResource(R.drawable.textphoto__background_status0);
-			}
-
-			rootView.addView(image);
 		}
+		// A recycled row is emptied and filled again, so it shows this position's item.
+		LinearLayout rootView = (LinearLayout) convertView.findViewById(R.id.rootView);
+		rootView.removeAllViews();
+
+		// Same cell size as the other horizontal lists.
+		int margin = SIZE_BITMAP_WEIGHT / 10;
+		ImageView image = new ImageView(context);
+		LinearLayout.LayoutParams paramsImage = new LinearLayout.LayoutParams(SIZE_BITMAP_WEIGHT
+				+ SIZE_BITMAP_WEIGHT / 2 - margin * 2, SIZE_BITMAP_WEIGHT - margin * 2);
+		paramsImage.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+		image.setLayoutParams(paramsImage);
+		image.setPadding(margin / 2, margin / 2, margin / 2, margin / 2);
+		// FIT_XY gives the drawable the whole cell, so a tiled texture tiles as it does behind
+		// the sign.
+		image.setScaleType(ScaleType.FIT_XY);
+		image.setImageResource(imageIds.get(position));
+
+		// alternate row backgrounds
+		if (position % 2 == 0) {
+			image.setBackgroundResource(R.drawable.textphoto__background_status1);
+		} else {
+			image.setBackgroundResource(R.drawable.textphoto__background_status0);
+		}
+
+		rootView.addView(image);
 		return convertView;
 	}
 }

@@ -53,47 +53,48 @@ public class AdapterTextStyle extends BaseAdapter {
 	@SuppressWarnings("deprecation")
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		// Rows are filled only on first inflation; a passed-in convertView is returned unchanged.
 		if (convertView == null) {
 			LayoutInflater inflater = context.getLayoutInflater();
 			convertView = inflater.inflate(IdLayout, null);
-			LinearLayout rootView = (LinearLayout) convertView.findViewById(R.id.rootView);
-
-			// With a weight of 100 the margin is 10, and the title is 100 + 50 - 20 = 130 wide and
-			// 80 high, with outer margins of 5 on each side.
-			int margin = SIZE_BITMAP_WEIGHT / 10;
-			// layout text
-			TextView title = new TextView(context);
-			LinearLayout.LayoutParams paramsTitle = new LinearLayout.LayoutParams(SIZE_BITMAP_WEIGHT
-					+ SIZE_BITMAP_WEIGHT / 2 - margin * 2, SIZE_BITMAP_WEIGHT - margin * 2);
-			paramsTitle.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-			title.setPadding(margin, 0, margin, 0);
-			title.setLayoutParams(paramsTitle);
-			title.setText("Style " + position);
-			title.setTextColor(Color.BLACK);
-			title.setMaxLines(1);
-			title.setEllipsize(TextUtils.TruncateAt.END);
-			title.setGravity(Gravity.CENTER);
-			MyTypeText.init(context, title, 0.9f);
-
-			// A font that fails to load is only logged, leaving the default typeface.
-			try {
-				String fontSource = imageUrls.get(position).toString();
-				Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontSource);
-				title.setTypeface(typeface);
-			} catch (Exception e) {
-				Logcat.e("bux\t", "e: " + e);
-			}
-			// alternate row backgrounds
-			if (position % 2 == 0) {
-				title.setBackgroundResource(R.drawable.textphoto__background_status1);
-			} else {
-				title.setBackgroundResource(R.drawable.textphoto__background_status0);
-			}
-
-			rootView.addView(title);
-
 		}
+		// A recycled row is emptied and filled again, so it shows this position's item.
+		LinearLayout rootView = (LinearLayout) convertView.findViewById(R.id.rootView);
+		rootView.removeAllViews();
+
+		// With a weight of 100 the margin is 10, and the title is 100 + 50 - 20 = 130 wide and
+		// 80 high, with outer margins of 5 on each side.
+		int margin = SIZE_BITMAP_WEIGHT / 10;
+		// layout text
+		TextView title = new TextView(context);
+		LinearLayout.LayoutParams paramsTitle = new LinearLayout.LayoutParams(SIZE_BITMAP_WEIGHT
+				+ SIZE_BITMAP_WEIGHT / 2 - margin * 2, SIZE_BITMAP_WEIGHT - margin * 2);
+		paramsTitle.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+		title.setPadding(margin, 0, margin, 0);
+		title.setLayoutParams(paramsTitle);
+		title.setText("Style " + position);
+		title.setTextColor(Color.BLACK);
+		title.setMaxLines(1);
+		title.setEllipsize(TextUtils.TruncateAt.END);
+		title.setGravity(Gravity.CENTER);
+		MyTypeText.init(context, title, 0.9f);
+
+		// A font that fails to load is only logged, leaving the default typeface.
+		try {
+			String fontSource = imageUrls.get(position).toString();
+			Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontSource);
+			title.setTypeface(typeface);
+		} catch (Exception e) {
+			Logcat.e("bux\t", "e: " + e);
+		}
+		// alternate row backgrounds
+		if (position % 2 == 0) {
+			title.setBackgroundResource(R.drawable.textphoto__background_status1);
+		} else {
+			title.setBackgroundResource(R.drawable.textphoto__background_status0);
+		}
+
+		rootView.addView(title);
+
 		return convertView;
 	}
 }

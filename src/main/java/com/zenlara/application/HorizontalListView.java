@@ -75,14 +75,14 @@ public class HorizontalListView extends HorizontalScrollView {
 								adapter.getItemId(position));
 				}
 			});
-			// Always consumed, so a long press is not followed by a tap on release.
+			// As in AdapterView, the listener's answer tells whether the press is consumed; if it
+			// is not, the release also counts as a tap.
 			child.setOnLongClickListener(new OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					if (onItemLongClickListener != null)
-						onItemLongClickListener.onItemLongClick(null, v,
-								position, adapter.getItemId(position));
-					return true;
+					return onItemLongClickListener != null
+							&& onItemLongClickListener.onItemLongClick(null, v,
+									position, adapter.getItemId(position));
 				}
 			});
 			row.addView(child);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.photoslider.GalleryMain;
@@ -231,13 +232,18 @@ public class SavePhotoProcess {
 		
 		@Override
 		public String doInBackground(String... aurl) {
-			SavePhoto(myBitmap);
-			return "Saving...";
+			// null when nothing was written.
+			return SavePhoto(myBitmap) ? "Saving..." : null;
 		}
 
-		public void onPostExecute(String unused)
+		public void onPostExecute(String result)
 		{
 			ringProgressDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(context, context.getString(R.string.str_photo_save_error),
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// Runs on the UI thread after the write, so the follow-up dialog only appears once
 			// saving has finished.
 			dialogReviewPhoto();
@@ -388,7 +394,7 @@ public class SavePhotoProcess {
 	/**
 	 * Save photo
 	 * */
-	private void SavePhoto(Bitmap finalBitmap)
+	private boolean SavePhoto(Bitmap finalBitmap)
 	{
 		String root = Environment.getExternalStorageDirectory().toString();
 		File myDir = new File(root + ConfigApplication.rootFolder);
@@ -400,23 +406,31 @@ public class SavePhotoProcess {
 		String fname = "Photo_"+ Calendar.getInstance().getTime().getTime() +".png";
 		File file = new File (myDir, fname);
 			if (file.exists ()) file.delete ();
+			boolean saved = false;
 			try
 			{
 				FileOutputStream out = new FileOutputStream(file);
-				// PNG is lossless, so the quality value 100 is ignored.
-				finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					// PNG is lossless, so the quality value 100 is ignored.
+					saved = finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			} 
 			catch (Exception e) 
 		{
 		    e.printStackTrace();
+		    saved = false;
 		}
 		
 		// The bitmap is recycled here, so myBitmap must not be drawn or saved again after this
 		// call.
 		BitmapRecycled.recycled(finalBitmap);
-		refreshGallery(file);
+		// Only a written file is handed to the media scan.
+		if (saved)
+			refreshGallery(file);
+		return saved;
 	}
 	
     /**

@@ -8,7 +8,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.zenlara.PhotoAntiDuplicate.ContantData;
 import com.zenlara.application.Logcat;
 import com.zenlara.text.photo.object.ObjectSign;
 import com.zenlara.text.photo.object.ObjectText;
@@ -373,7 +372,7 @@ public class DatabaseAssets extends SQLiteOpenHelper {
 
 			Logcat.e("Constant", "Text: "
 					+ objSign.getArrayListText().get(i).getCharacter()
-					+ "color: " + ContantData.arrayListText.get(i).getColor());
+					+ "color: " + objSign.getArrayListText().get(i).getColor());
 
 			try {
 				ContentValues cv = new ContentValues();

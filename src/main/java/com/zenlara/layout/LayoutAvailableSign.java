@@ -90,14 +90,13 @@ public class LayoutAvailableSign extends Activity{
 	public ArrayList<ObjectSign> listSign() {
 		ArrayList<ObjectSign> item = new ArrayList<ObjectSign>();
 		item.clear();
+		DatabaseAssets database = new DatabaseAssets(context,ContantData.dbSign);
 		try {
-			DatabaseAssets database = new DatabaseAssets(context,ContantData.dbSign);
 			database.createDatabase();
-			// If close() throws after this line, the loaded list is still returned, not an empty
-			// one.
 			item = database.getAllSign();
-			database.close();
 		} catch (Exception e) {
+		} finally {
+			database.close();
 		}
 		return item;
 	}

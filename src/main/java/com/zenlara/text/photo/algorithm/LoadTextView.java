@@ -2,6 +2,7 @@ package com.zenlara.text.photo.algorithm;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.ContantData;
@@ -57,7 +58,8 @@ public class LoadTextView {
 				}
 			}
 			if (_k == -1) {
-				textHTML += "" + text.charAt(i);
+				// Escaped, so < > & show as typed instead of being read as markup.
+				textHTML += TextUtils.htmlEncode("" + text.charAt(i));
 				ObjectText objectText = new ObjectText();
 				objectText.setCharacter(text.charAt(i));
 				objectText.setColor(COLOR_DEFAUL);

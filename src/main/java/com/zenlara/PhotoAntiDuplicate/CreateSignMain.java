@@ -173,8 +173,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		RelativeLayout mViewSign = new RelativeLayout(context);
 		RelativeLayout.LayoutParams mParamsView = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE.
-		mParamsView.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		mParamsView.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mViewSign.setLayoutParams(mParamsView);
 		mViewRootSign.addView(mViewSign);
 
@@ -203,7 +202,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		TextView buttonNextStep = new TextView(context);
 		RelativeLayout.LayoutParams mParamsButton = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, HEIGHT_CONTROLLER);
-		mParamsButton.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		mParamsButton.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		mParamsButton.setMargins(0, 0, 0, 0);
 		buttonNextStep.setGravity(Gravity.CENTER);
 		buttonNextStep.setPadding(0, 0, 0, 0);

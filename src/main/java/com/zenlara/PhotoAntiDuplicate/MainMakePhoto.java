@@ -116,8 +116,7 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 		LayoutParams bannerParameters = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		// -1 is RelativeLayout.TRUE.
-		bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 		layout = new RelativeLayout(context);
 		LayoutParams params = new RelativeLayout.LayoutParams(
@@ -241,7 +240,7 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 
 		LayoutParams paramsLogo = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		paramsLogo.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsLogo.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		logoApp = new TextView(context);
 		logoApp.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		logoApp.setText(getString(R.string.app_name));

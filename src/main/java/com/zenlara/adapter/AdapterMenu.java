@@ -90,8 +90,7 @@ public class AdapterMenu extends ArrayAdapter<MenuItemDto> {
 			ImageView imgBlur = new ImageView(context);
 			RelativeLayout.LayoutParams paramsCrop = new RelativeLayout.LayoutParams(SIZE_BITMAP_WEIGHT,
 					SIZE_BITMAP_WEIGHT);
-			// -1 is RelativeLayout.TRUE, which turns the centering rule on.
-			paramsCrop.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			paramsCrop.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			imgBlur.setLayoutParams(paramsCrop);
 			imgBlur.setScaleType(ImageView.ScaleType.FIT_XY);
 			rootView.addView(imgBlur);

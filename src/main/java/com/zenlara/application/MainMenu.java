@@ -186,8 +186,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, HEIGHT_LABEL);
-		// -1 is RelativeLayout.TRUE, which switches the rule on.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		rootDialog.addView(contantViewTop);
@@ -197,7 +196,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
 		ImageView buttonLogo = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				HEIGHT_LABEL, HEIGHT_LABEL);
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		int margin = HEIGHT_LABEL / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonLogo.setImageResource(R.drawable.logo_application);
@@ -222,7 +221,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
 		TextView boderFooter = new TextView(context);
 		RelativeLayout.LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);

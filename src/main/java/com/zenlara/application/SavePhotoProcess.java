@@ -65,8 +65,7 @@ public class SavePhotoProcess {
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, HEIGHT_LABEL);
-		// -1 is RelativeLayout.TRUE, which switches the rule on.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		rootDialog.addView(contantViewTop);
@@ -76,7 +75,7 @@ public class SavePhotoProcess {
 		ImageView buttonLogo = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				HEIGHT_LABEL, HEIGHT_LABEL);
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
 		int margin = HEIGHT_LABEL / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
@@ -102,7 +101,7 @@ public class SavePhotoProcess {
 		TextView boderFooter = new TextView(context);
 		RelativeLayout.LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);
@@ -282,7 +281,7 @@ public class SavePhotoProcess {
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, HEIGHT_LABEL);
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		rootDialog.addView(contantViewTop);
@@ -292,7 +291,7 @@ public class SavePhotoProcess {
 		ImageView buttonLogo = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				HEIGHT_LABEL, HEIGHT_LABEL);
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
 		int margin = HEIGHT_LABEL / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
@@ -316,7 +315,7 @@ public class SavePhotoProcess {
 		TextView boderFooter = new TextView(context);
 		RelativeLayout.LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);

@@ -49,15 +49,13 @@ public class LayoutAlpha extends Activity{
 		
 		contantViewTop=new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,getSizeImg());
-		// MATCH_PARENT has the same value as RelativeLayout.TRUE (-1), so this only switches the
-		// rule on.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,LayoutParams.MATCH_PARENT);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);	
 		
 		buttonExtend = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(getSizeImg(), getSizeImg());
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, LayoutParams.MATCH_PARENT);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		// Integer division, so a sizeImg of 95 gives a margin of 9.
 		int margin = getSizeImg()/10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);

@@ -35,9 +35,8 @@ public class LayoutBottomCollages extends Activity {
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, getSizeImg());
-		// MATCH_PARENT equals RelativeLayout.TRUE (-1), so this only turns the rule on.
 		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
-				LayoutParams.MATCH_PARENT);
+				RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 
@@ -81,7 +80,7 @@ public class LayoutBottomCollages extends Activity {
 		RelativeLayout.LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, BODERFOOTER);
 		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_TOP,
-				LayoutParams.MATCH_PARENT);
+				RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);

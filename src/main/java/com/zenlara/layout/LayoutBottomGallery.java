@@ -35,7 +35,7 @@ public class LayoutBottomGallery extends Activity {
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, getSizeImg());
 		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
-				LayoutParams.MATCH_PARENT);
+				RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 

@@ -77,7 +77,7 @@ public class LayoutEdtSign extends Activity {
 		contantViewTop.setPadding(margin, margin, margin, margin);
 
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		params1.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		params1.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		params1.setMargins(margin, 0, 0, 0);
 		RelativeLayout mView1= new RelativeLayout(context);
 		mView1.setLayoutParams(params1);
@@ -85,7 +85,7 @@ public class LayoutEdtSign extends Activity {
 		
 		editTextSign = new EditText(context);
 		final RelativeLayout.LayoutParams paramsEdt = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		paramsEdt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		paramsEdt.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		paramsEdt.setMargins(0, 0, margin, 0);
 		editTextSign.setLayoutParams(paramsEdt);
 		editTextSign.setText(context.getString(R.string.str_sign_main_text_demo));
@@ -142,7 +142,7 @@ public class LayoutEdtSign extends Activity {
 		
 		
 		params1 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		params1.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		params1.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		params1.setMargins(margin*2, 0, 0, 0);
 		RelativeLayout mView2= new RelativeLayout(context);
 		mView2.setLayoutParams(params1);
@@ -162,7 +162,7 @@ public class LayoutEdtSign extends Activity {
 		lbSeebar.setTextColor(Color.BLACK);
 		
 		final RelativeLayout.LayoutParams paramsSeebar = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		paramsSeebar.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		paramsSeebar.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		paramsSeebar.setMargins(margin, 0, margin, 0);
 		
 		Drawable mDrawable=context.getResources().getDrawable(R.drawable.textphoto__seek_progress);

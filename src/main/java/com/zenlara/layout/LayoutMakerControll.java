@@ -69,9 +69,8 @@ public class LayoutMakerControll extends Activity {
 		android.widget.RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, getSizeImg());
 		
-		// -1 is RelativeLayout.TRUE. The bar is pinned to the bottom of its RelativeLayout parent
-		// and is exactly sizeImg tall.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		// The bar is pinned to the bottom of its RelativeLayout parent and is exactly sizeImg tall.
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		rootControll.setLayoutParams(paramsControllTop);
 
 		android.widget.RelativeLayout.LayoutParams paramsScrollView = new RelativeLayout.LayoutParams(

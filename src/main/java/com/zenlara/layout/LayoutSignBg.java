@@ -182,7 +182,7 @@ public class LayoutSignBg extends Activity{
 		// The LEFT_OF rule is added to this same params object once the button has an id.
 		// RelativeLayout reads rules when it measures, so adding it after setLayoutParams still
 		// takes effect.
-		paramsEdt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		paramsEdt.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		paramsEdt.setMargins(0, 0, 0, 0);
 		mLbEnlabe.setLayoutParams(paramsEdt);
 		mLbEnlabe.setText(context.getString(R.string.str_sign_main_label_enlabel_bg));
@@ -203,7 +203,7 @@ public class LayoutSignBg extends Activity{
 		mBtnEnable.setImageResource(R.drawable.icon_enable_on);
 		// Width is 2.5 times the height, e.g. height 80 gives 240 - 40 = 200.
 		android.widget.RelativeLayout.LayoutParams paramsBtn=new android.widget.RelativeLayout.LayoutParams(HEIGHT_BUTTON*3-HEIGHT_BUTTON/2,HEIGHT_BUTTON);
-		paramsBtn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		paramsBtn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		mBtnEnable.setLayoutParams(paramsBtn);
 		mView1.addView(mBtnEnable);
 		
@@ -225,7 +225,7 @@ public class LayoutSignBg extends Activity{
 		
 		TextView mLbEnlabe1=new TextView(context);
 		android.widget.RelativeLayout.LayoutParams paramsEdt1 = new android.widget.RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
-		paramsEdt1.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		paramsEdt1.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		paramsEdt1.setMargins(0, 0, 0, 0);
 		mLbEnlabe1.setLayoutParams(paramsEdt1);
 		mLbEnlabe1.setText(context.getString(R.string.str_sign_main_label_enabel_type));
@@ -242,7 +242,7 @@ public class LayoutSignBg extends Activity{
 		mBtnType.setImageResource(R.drawable.icon_enable_on);
 		mBtnType.setTag(37);
 		android.widget.RelativeLayout.LayoutParams paramsBtn1=new android.widget.RelativeLayout.LayoutParams(HEIGHT_BUTTON*3-HEIGHT_BUTTON/2,HEIGHT_BUTTON);
-		paramsBtn1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		paramsBtn1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		mBtnType.setLayoutParams(paramsBtn1);
 		mViewButtonEnalbe.addView(mBtnType);
 		

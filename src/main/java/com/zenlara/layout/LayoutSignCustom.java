@@ -29,7 +29,7 @@ public class LayoutSignCustom extends Activity{
 		contantViewTop = new RelativeLayout(context);
 		paramsControllTop =new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		// CENTER_IN_PARENT takes effect only when the returned view is added to a RelativeLayout.
-		paramsControllTop.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		paramsControllTop.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		mTvSign=new TextView(context);
 		RelativeLayout.LayoutParams paramsImageLogo =new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);

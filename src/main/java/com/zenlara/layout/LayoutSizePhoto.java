@@ -38,13 +38,13 @@ public class LayoutSizePhoto extends Activity {
 		RelativeLayout.LayoutParams paramsControllTop;
 		paramsControllTop =new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,getSizeImg());
 		// Pins the bar to the bottom, which works only when its parent is a RelativeLayout.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		///
 		buttonExtend=new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo =new RelativeLayout.LayoutParams(getSizeImg(),getSizeImg());
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		// E.g. sizeImg 100 gives a 10 px margin. The image inset is padding on top of the margin,
 		// so the icon sits 20 px inside the square's outer edge.
 		int margin=getSizeImg()/10;

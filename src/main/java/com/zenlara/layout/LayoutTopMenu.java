@@ -33,8 +33,7 @@ public class LayoutTopMenu extends Activity{
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, getSizeImg());
-		// -1 is RelativeLayout.TRUE, which turns the rule on.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 
@@ -42,7 +41,7 @@ public class LayoutTopMenu extends Activity{
 		ImageView buttonLogo = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				getSizeImg(), getSizeImg());
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		// Integer division: a sizeImg of 60 gives 6, and any value under 10 gives no margin.
 		int margin = getSizeImg() / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
@@ -54,7 +53,7 @@ public class LayoutTopMenu extends Activity{
 		buttonSetting = new ImageView(context);
 		RelativeLayout.LayoutParams paramsSetting = new RelativeLayout.LayoutParams(
 				getSizeImg(), getSizeImg());
-		paramsSetting.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		paramsSetting.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		buttonSetting.setLayoutParams(paramsSetting);
 		buttonSetting.setImageResource(R.drawable.button_setting_menu);
 		// Tag values differ across bars: 1 here, 0 for the back button and 54 for the extend
@@ -81,7 +80,7 @@ public class LayoutTopMenu extends Activity{
 				LayoutParams.MATCH_PARENT, BODERFOOTER);
 		// Added last, so this 2 px line is drawn over the bottom edge of the earlier views. The
 		// 0x55 alpha keeps it translucent.
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);

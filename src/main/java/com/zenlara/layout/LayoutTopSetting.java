@@ -48,7 +48,7 @@ public class LayoutTopSetting extends Activity{
 		contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, getSizeImg());
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 
@@ -56,7 +56,7 @@ public class LayoutTopSetting extends Activity{
 		buttonBack = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				getSizeImg(), getSizeImg());
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		// A sizeImg of 60 gives 6 on every side, and values under 10 give 0.
 		int margin = getSizeImg() / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
@@ -85,7 +85,7 @@ public class LayoutTopSetting extends Activity{
 		RelativeLayout.LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, BODERFOOTER);
 		// The line is BODERFOOTER pixels thick: 2, unless setBODERFOOTER() runs before init().
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);

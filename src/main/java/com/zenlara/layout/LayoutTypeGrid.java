@@ -48,7 +48,7 @@ public class LayoutTypeGrid extends Activity {
 		contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, getSizeImg());
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 
@@ -56,7 +56,7 @@ public class LayoutTypeGrid extends Activity {
 		buttonExtend = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				getSizeImg(), getSizeImg());
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		int margin = getSizeImg() / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		// Margin and padding both use sizeImg / 10. With sizeImg 60, the view is inset by 6 and

@@ -57,6 +57,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenlara.adapter.SignAvalableAdapter;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.Logcat;
 import com.zenlara.application.MyAnimation;
 import com.zenlara.application.MyTypeText;
@@ -207,7 +208,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		buttonNextStep.setGravity(Gravity.CENTER);
 		buttonNextStep.setPadding(0, 0, 0, 0);
 		buttonNextStep.setTextColor(Color.WHITE);
-		buttonNextStep.setTag(26);
+		buttonNextStep.setTag(ConfigApplication.tagbuttonNextStep);
 		buttonNextStep.setBackgroundResource(R.drawable.button_next_step);
 		buttonNextStep.setOnClickListener(this);
 		MyTypeText.init(context, buttonNextStep, 1.1f);
@@ -237,7 +238,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		mlLabelAvailable.setTextTile(context
 				.getString(R.string.str_sign_main_label_available_sign));
 		rootView.addView(mlLabelAvailable.init());
-		mlLabelAvailable.getbuttonExtend().setTag(25);
+		mlLabelAvailable.getbuttonExtend().setTag(ConfigApplication.tagbuttonExtendAvailable);
 		mlLabelAvailable.getbuttonExtend().setOnClickListener(this);
 
 		mLayoutAvailableSign = new LayoutAvailableSign(context);
@@ -252,7 +253,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		mlLabelEdt.setTextTile(context
 				.getString(R.string.str_sign_main_label_text));
 		rootView.addView(mlLabelEdt.init());
-		mlLabelEdt.getbuttonExtend().setTag(22);
+		mlLabelEdt.getbuttonExtend().setTag(ConfigApplication.tagbuttonExtendEdt);
 		mlLabelEdt.getbuttonExtend().setOnClickListener(this);
 
 		mLayoutEdtSign = new LayoutEdtSign(context);
@@ -272,7 +273,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		mlLabelTextColor.setTextTile(context
 				.getString(R.string.str_sign_main_label_text_color));
 		rootView.addView(mlLabelTextColor.init());
-		mlLabelTextColor.getbuttonExtend().setTag(23);
+		mlLabelTextColor.getbuttonExtend().setTag(ConfigApplication.tagbuttonExtendTextColor);
 		mlLabelTextColor.getbuttonExtend().setOnClickListener(this);
 
 		mLayoutShadowSign = new LayoutShadowSign(context);
@@ -290,7 +291,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		mlLabelColorSign.setTextTile(context
 				.getString(R.string.str_sign_main_label_color_sign));
 		rootView.addView(mlLabelColorSign.init());
-		mlLabelColorSign.getbuttonExtend().setTag(27);
+		mlLabelColorSign.getbuttonExtend().setTag(ConfigApplication.tagbuttonExtendColorSign);
 		mlLabelColorSign.getbuttonExtend().setOnClickListener(this);
 
 		mLayoutColorSign = new LayoutColorSign(context);
@@ -306,7 +307,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		mlLabelBgSign.setTextTile(context
 				.getString(R.string.str_sign_main_label_bg_style));
 		rootView.addView(mlLabelBgSign.init());
-		mlLabelBgSign.getbuttonExtend().setTag(24);
+		mlLabelBgSign.getbuttonExtend().setTag(ConfigApplication.tagbuttonExtendTextBg);
 		mlLabelBgSign.getbuttonExtend().setOnClickListener(this);
 
 		mLayoutSignBg = new LayoutSignBg(context);
@@ -332,7 +333,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		mlLabelSaveSign.setTextTile(context
 				.getString(R.string.str_sign_main_label_ave_sign));
 		rootView.addView(mlLabelSaveSign.init());
-		mlLabelSaveSign.getbuttonExtend().setTag(47);
+		mlLabelSaveSign.getbuttonExtend().setTag(ConfigApplication.tagbuttonExtendSaveSign);
 		mlLabelSaveSign.getbuttonExtend().setOnClickListener(this);
 
 		mLayoutSaveSign = new LayoutSaveSign(context);
@@ -822,24 +823,24 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		} catch (Exception e1) {
 		}
 		switch (TYPE_TAG) {
-		case 0:
+		case ConfigApplication.tagbuttontnBack:
 			this.finish();
 			break;
-		case 22:
+		case ConfigApplication.tagbuttonExtendEdt:
 			if (mLayoutEdtSign.getContantViewTop().getVisibility() == View.VISIBLE) {
 				mAnimation.hideLayout(mLayoutEdtSign.getContantViewTop());
 			} else {
 				mAnimation.showLayout(mLayoutEdtSign.getContantViewTop());
 			}
 			break;
-		case 23:
+		case ConfigApplication.tagbuttonExtendTextColor:
 			if (mLayoutShadowSign.getContantViewTop().getVisibility() == View.VISIBLE) {
 				mAnimation.hideLayout(mLayoutShadowSign.getContantViewTop());
 			} else {
 				mAnimation.showLayout(mLayoutShadowSign.getContantViewTop());
 			}
 			break;
-		case 24:
+		case ConfigApplication.tagbuttonExtendTextBg:
 			if (mLayoutSignBg.getContantViewTop().getVisibility() == View.VISIBLE) {
 				mAnimation.hideLayout(mLayoutSignBg.getContantViewTop());
 			} else {
@@ -848,12 +849,12 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			break;
 		// Opens the next screen. This activity is not finished, so the static state stays as it
 		// is.
-		case 26:
+		case ConfigApplication.tagbuttonNextStep:
 			Intent intent = new Intent(context, MainMakePhoto.class);
 			intent.putExtra("TYPE", "0");
 			context.startActivity(intent);
 			break;
-		case 25:
+		case ConfigApplication.tagbuttonExtendAvailable:
 			if (mLayoutAvailableSign.getContantViewTop().getVisibility() == View.VISIBLE) {
 				mAnimation.hideLayout(mLayoutAvailableSign
 						.getContantViewTop());
@@ -862,23 +863,23 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 						.getContantViewTop());
 			}
 			break;
-		case 27:
+		case ConfigApplication.tagbuttonExtendColorSign:
 			if (mLayoutColorSign.getContantViewTop().getVisibility() == View.VISIBLE) {
 				mAnimation.hideLayout(mLayoutColorSign.getContantViewTop());
 			} else {
 				mAnimation.showLayout(mLayoutColorSign.getContantViewTop());
 			}
 			break;
-		case 47:
+		case ConfigApplication.tagbuttonExtendSaveSign:
 			if (mLayoutSaveSign.getContantView().getVisibility() == View.VISIBLE) {
 				mAnimation.hideLayout(mLayoutSaveSign.getContantView());
 			} else {
 				mAnimation.showLayout(mLayoutSaveSign.getContantView());
 			}
 			break;
-		case 29:
+		case ConfigApplication.tagbuttonApplyEdt:
 			Logcat.e("tagbuttonApplyEdt",
-					"button: " + 29);
+					"button: " + ConfigApplication.tagbuttonApplyEdt);
 			// Applies the edited text everywhere, clears the old selection, then redraws with
 			// isLoadSign false so the text is reloaded as well.
 			setmSign(mLayoutEdtSign.getEditTextSign().getText().toString());
@@ -887,28 +888,28 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			repairData();
 			updateGUI(getmSign(), false);
 			break;
-		case 30:
+		case ConfigApplication.tagbuttonTextLeft:
 			Logcat.e("tagbuttonTextLeft", "button: "
-					+ 30);
+					+ ConfigApplication.tagbuttonTextLeft);
 			PARAGRAPH = 0;
 			mLayoutSignCustom.getmTvSign().setGravity(Gravity.LEFT);
 			break;
-		case 31:
+		case ConfigApplication.tagbuttonTextCenter:
 			Logcat.e("tagbuttonTextCenter", "button: "
-					+ 31);
+					+ ConfigApplication.tagbuttonTextCenter);
 			PARAGRAPH = 1;
 			mLayoutSignCustom.getmTvSign().setGravity(
 					Gravity.CENTER);
 			break;
-		case 32:
+		case ConfigApplication.tagbuttonTextRight:
 			Logcat.e("tagbuttonTextRight", "button: "
-					+ 32);
+					+ ConfigApplication.tagbuttonTextRight);
 			PARAGRAPH = 2;
 			mLayoutSignCustom.getmTvSign().setGravity(Gravity.RIGHT);
 			break;
 		// Shadow color: the picker starts from the current color and applies each change at once
 		// with the current radius and offsets.
-		case 33:
+		case ConfigApplication.tagbuttonColorShadow:
 			ColorPickerDialog dialog = new ColorPickerDialog(context,
 					COLOR_SHADOWLAYER);
 			dialog.setAlphaSliderVisible(true);
@@ -923,9 +924,9 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			});
 			dialog.show();
 			break;
-		case 34:
+		case ConfigApplication.tagbuttonColorSign:
 			Logcat.e("tagbuttonColorSign", "button: "
-					+ 34);
+					+ ConfigApplication.tagbuttonColorSign);
 			ColorPickerDialog dialogText = new ColorPickerDialog(
 					context, COLOR_TEXT);
 			dialogText.setAlphaSliderVisible(true);
@@ -949,9 +950,9 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 					});
 			dialogText.show();
 			break;
-		case 36:
+		case ConfigApplication.tagbuttonEnableBg:
 			Logcat.e("tagbuttonEnableBg", "button: "
-					+ 36);
+					+ ConfigApplication.tagbuttonEnableBg);
 			// The switch follows the visibility of the enable panel, not ON_OFF_BG, so the two
 			// must be kept in step.
 			if (mLayoutSignBg.getmViewEnable()
@@ -977,9 +978,9 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 						R.drawable.icon_enable_on);
 			}
 			break;
-		case 37:
+		case ConfigApplication.tagbuttonTypeBg:
 			Logcat.e("tagbuttonTypeBg", "button: "
-					+ 37);
+					+ ConfigApplication.tagbuttonTypeBg);
 			// Switches between shape mode (0) and image mode (1), again following panel
 			// visibility.
 			if (mLayoutSignBg.getmViewEnableBg().getVisibility() == View.VISIBLE) {
@@ -1001,9 +1002,9 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 						R.drawable.icon_enable_on);
 			}
 			break;
-		case 38:
+		case ConfigApplication.tagbuttonColorBg:
 			Logcat.e("tagbuttonColorBg", "button: "
-					+ (38));
+					+ ConfigApplication.tagbuttonColorBg);
 			ColorPickerDialog dialogBg = new ColorPickerDialog(
 					CreateSignMain.this, COLOR_TEXT_BACKGROUND);
 			dialogBg.setAlphaSliderVisible(true);
@@ -1018,9 +1019,9 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 					});
 			dialogBg.show();
 			break;
-		case 39:
+		case ConfigApplication.tagbuttonColorStroke:
 			Logcat.e("tagbuttonColorStroke", "button: "
-					+ (39));
+					+ ConfigApplication.tagbuttonColorStroke);
 			ColorPickerDialog dialogStroke = new ColorPickerDialog(
 					CreateSignMain.this, COLOR_TEXT_STOKE);
 			dialogStroke.setAlphaSliderVisible(true);
@@ -1035,12 +1036,12 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 					});
 			dialogStroke.show();
 			break;
-		case 35:
+		case ConfigApplication.tagbuttonHelpSign:
 			Logcat.e("tagbuttonHelpSign", "button: "
-					+ 35);
+					+ ConfigApplication.tagbuttonHelpSign);
 			startActivity(new Intent(context, MainGuide.class));
 			break;
-		case 48:
+		case ConfigApplication.tagbuttonSaveSing:
 			try {
 				final String nameSign = mLayoutSaveSign.getEditSaveSign().getText().toString();
 
@@ -1096,7 +1097,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		} catch (Exception e) {
 		}
 		switch (TYPE_TAG) {
-		case 40:
+		case ConfigApplication.tagseekbarSizeSign:
 			Logcat.d("tagseekbarSizeSign", "progress "
 					+ progress);
 			// Progress 110 gives size 1.1. The font is applied again after the size change.
@@ -1115,14 +1116,14 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 				Logcat.e("bux\t", "e: " + e);
 			}
 			break;
-		case 41:
+		case ConfigApplication.tagseekbarShadowRadius:
 			Logcat.d("tagseekbarShadowRadius",
 					"progress " + progress);
 			radius = progress / 10.0f;
 			mLayoutSignCustom.getmTvSign().setShadowLayer(radius, dx, dy,
 					COLOR_SHADOWLAYER);
 			break;
-		case 42:
+		case ConfigApplication.tagseekbarShadowDx:
 			Logcat.d("tagseekbarShadowDx", "progress "
 					+ progress);
 			// Centers the offset on the bar's midpoint. getMax() / 20 is integer division: with
@@ -1131,14 +1132,14 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			mLayoutSignCustom.getmTvSign().setShadowLayer(radius, dx, dy,
 					COLOR_SHADOWLAYER);
 			break;
-		case 43:
+		case ConfigApplication.tagseekbarShadowDy:
 			Logcat.d("tagseekbarShadowDy", "progress "
 					+ progress);
 			dy = (progress / 10.0f) - (seekBar.getMax() / 20);
 			mLayoutSignCustom.getmTvSign().setShadowLayer(radius, dx, dy,
 					COLOR_SHADOWLAYER);
 			break;
-		case 44:
+		case ConfigApplication.tagseekbarBgRadius:
 			Logcat.d("tagseekbarBgRadius", "progress "
 					+ progress);
 			// Integer division: progress 250 gives radius 2. The whole shape is set again so color
@@ -1149,7 +1150,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			shape.setStroke(CURRENT_STOKE_BG, COLOR_TEXT_STOKE);
 			mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
 			break;
-		case 45:
+		case ConfigApplication.tagseekbarBgPadding:
 			Logcat.d("tagseekbarBgPadding", "progress "
 					+ progress);
 			float mprogress = progress / 100.0f;
@@ -1160,7 +1161,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 					CURRENT_PADDING_BG);
 			mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
 			break;
-		case 46:
+		case ConfigApplication.tagseekbarBgStroke:
 			Logcat.d("tagseekbarBgStroke", "progress "
 					+ progress);
 			int valueStroke = (int) ((progress / 100));

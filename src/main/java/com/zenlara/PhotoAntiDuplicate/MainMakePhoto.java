@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import com.zenlara.adapter.AdapterGridSign;
 import com.zenlara.application.CameraScreen;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.Logcat;
 import com.zenlara.application.MyAnimation;
 import com.zenlara.application.MyTypeText;
@@ -381,49 +382,49 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 		catch (Exception e) {
 		}
 		switch (TYPE_TAG) {
-		case 49:
+		case ConfigApplication.tagbuttonOpenPic:
 			Crop.pickImage(activity);
 			break;
-		case 50:
+		case ConfigApplication.tagbuttonAlpha:
 			myAnimation.showLayout(mLayoutAlpha.getContantViewTop());
 			break;
-		case 51:
+		case ConfigApplication.tagbuttonTypeText:
 			myAnimation.showLayout(mLayoutTypeGrid.getContantViewTop());
 			break;
-		case 52:
+		case ConfigApplication.tagbuttonSizePhoto:
 			myAnimation.showLayout(mLayoutSizePhoto.getContantViewTop());
 			break;
 
-		case 53:
+		case ConfigApplication.tagbuttonAlphaHide:
 			myAnimation.hideLayout(mLayoutAlpha.getContantViewTop());
 			break;
 
-		case 54:
+		case ConfigApplication.tagbuttonTypeGrid:
 			myAnimation.hideLayout(mLayoutTypeGrid.getContantViewTop());
 			createSign(COLUMNS, ROWS);
 			break;
 
-		case 55:
+		case ConfigApplication.tagbuttonSizePhotoShow:
 			myAnimation.hideLayout(mLayoutSizePhoto.getContantViewTop());
 			break;
 
-		case 56:
+		case ConfigApplication.tagbuttonSizePhoto0:
 			TYPE_SIZE_PHOTO = 0;// Kích thước mặc định
 			configSizePhoto(TYPE_SIZE_PHOTO);
 			break;
 
-		case 57:
+		case ConfigApplication.tagbuttonSizePhoto1:
 			TYPE_SIZE_PHOTO = 1;// Full Màn hình
 			configSizePhoto(TYPE_SIZE_PHOTO);
 			break;
 
-		case 58:
+		case ConfigApplication.tagbuttonSizePhoto2:
 			TYPE_SIZE_PHOTO = 2;
 
 			configSizePhoto(TYPE_SIZE_PHOTO);
 			break;
 
-		case 48:
+		case ConfigApplication.tagbuttonSaveSing:
 			SavePhotoProcess photoProcess = new SavePhotoProcess(context, rootViewPhoto, logoApp);
 			photoProcess.dialogSaveDraw();
 			break;

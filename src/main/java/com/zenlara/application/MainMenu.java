@@ -161,7 +161,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
 		} catch (Exception e) {
 		}
 		switch (TYPE_TAG) {
-		case 1:
+		case ConfigApplication.tagbuttontnSetting:
 			startActivity(new Intent(context, SettingApplication.class));
 			break;
 		default:

@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 
 import com.zenlara.PhotoAntiDuplicate.MainMakePhoto;
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 
 /**
  * Builds a bottom bar with a square button on the right and a seek bar that sets alpha. It is
@@ -61,7 +62,7 @@ public class LayoutAlpha extends Activity{
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonExtend.setPadding(margin, margin, margin, margin);
 		buttonExtend.setImageResource(R.drawable.button_extendtion_label);
-		buttonExtend.setTag(53);
+		buttonExtend.setTag(ConfigApplication.tagbuttonAlphaHide);
 		buttonExtend.setLayoutParams(paramsImageLogo);
 		contantViewTop.addView(buttonExtend);
 		

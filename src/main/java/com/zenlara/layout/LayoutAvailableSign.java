@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.zenlara.PhotoAntiDuplicate.ContantData;
 import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.adapter.SignAvalableAdapter;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.HorizontalListView;
 import com.zenlara.data.DatabaseAssets;
 import com.zenlara.text.photo.object.ObjectSign;
@@ -79,7 +80,7 @@ public class LayoutAvailableSign extends Activity{
 		adapter = new SignAvalableAdapter((Activity) context,
 				R.layout.textphoto__layout_text, HEIGHT_LISTVIEW,itemSigns);
 		listTypeSign.setAdapter(adapter);
-		listTypeSign.setTag(28);
+		listTypeSign.setTag(ConfigApplication.taglistTypeSign);
 		return contantViewTop;
 		
 	}

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 
 /**
  * Builds a bottom bar of three equal square buttons: open photo, background and save. Call
@@ -58,20 +59,20 @@ public class LayoutBottomCollages extends Activity {
 		buttonOpenPhoto = new ImageView(context);
 		buttonOpenPhoto.setImageResource(R.drawable.button_addphoto_collage);
 		buttonOpenPhoto.setLayoutParams(paramsButton);
-		buttonOpenPhoto.setTag(6);
+		buttonOpenPhoto.setTag(ConfigApplication.tagbtnOpenPhoto);
 		viewControll.addView(buttonOpenPhoto);
 
 		buttonBackGround = new ImageView(context);
 		buttonBackGround.setImageResource(R.drawable.button_background_collage);
 		buttonBackGround.setLayoutParams(paramsButton);
 		buttonBackGround
-				.setTag(7);
+				.setTag(ConfigApplication.tagbtnBackground);
 		viewControll.addView(buttonBackGround);
 
 		buttonSave = new ImageView(context);
 		buttonSave.setImageResource(R.drawable.button_save_collage);
 		buttonSave.setLayoutParams(paramsButton);
-		buttonSave.setTag(8);
+		buttonSave.setTag(ConfigApplication.tagbtnSave);
 		viewControll.addView(buttonSave);
 
 		// A strip BODERFOOTER pixels high along the top edge. It is added last, so it draws over

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 /**
@@ -145,7 +146,7 @@ public class LayoutColorSign extends Activity{
 		paramsBtn.setMargins(margin,margin*2,margin,margin);
 		mBtnColor.setPadding(margin*4, margin, margin*4, margin);
 		mBtnColor.setLayoutParams(paramsBtn);
-		mBtnColor.setTag(34);
+		mBtnColor.setTag(ConfigApplication.tagbuttonColorSign);
 		contantViewTop.addView(mBtnColor);
 		MyTypeText.init(context, mBtnColor, 0.9f);
 		mBtnColor.setTextColor(colorText);
@@ -154,7 +155,7 @@ public class LayoutColorSign extends Activity{
 		mBtnHelp.setPadding(margin*4, margin, margin*4, margin);
 		mBtnHelp.setLayoutParams(paramsBtn);
 		contantViewTop.addView(mBtnHelp);
-		mBtnHelp.setTag(35);
+		mBtnHelp.setTag(ConfigApplication.tagbuttonHelpSign);
 		MyTypeText.init(context, mBtnHelp, 0.9f);
 		SpannableString content = new SpannableString(context.getString(R.string.str_sign_main_label_help));
 		// The underline covers the whole string, from 0 to its length.

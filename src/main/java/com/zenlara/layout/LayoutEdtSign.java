@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zenlara.PhotoAntiDuplicate.ContantData;
 import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.adapter.AdapterTextStyle;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.HorizontalListView;
 import com.zenlara.application.MyTypeText;
 
@@ -100,7 +101,7 @@ public class LayoutEdtSign extends Activity {
 		
 		mBtnApply = new TextView(context);
 		mBtnApply.setText(context.getString(android.R.string.ok));
-		mBtnApply.setTag(29);
+		mBtnApply.setTag(ConfigApplication.tagbuttonApplyEdt);
 		mBtnApply.setBackgroundResource(R.drawable.button_bg_custom);
 		RelativeLayout.LayoutParams paramsBtn = new  RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		paramsBtn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,  RelativeLayout.TRUE);
@@ -176,7 +177,7 @@ public class LayoutEdtSign extends Activity {
 		mSeebarSize.setProgress(100);
 		mSeebarSize.setMax(500);
 		mSeebarSize.setThumb(thumb);
-		mSeebarSize.setTag(40);
+		mSeebarSize.setTag(ConfigApplication.tagseekbarSizeSign);
 		// Like the LEFT_OF rule above, this rule needs the label's id, so it comes after setId and
 		// before the first layout.
 		paramsSeebar.addRule(RelativeLayout.RIGHT_OF,lbSeebar.getId());
@@ -229,7 +230,7 @@ public class LayoutEdtSign extends Activity {
 		btnTextLeft.setScaleType(ScaleType.CENTER_INSIDE);
 		// Tags 30, 31 and 32 go on the left, center and right buttons. Keep them distinct from 29
 		// (OK) and 40 (slider) so that a tag read back names exactly one control.
-		btnTextLeft.setTag(30);
+		btnTextLeft.setTag(ConfigApplication.tagbuttonTextLeft);
 		btnTextLeft.setPadding(padding, padding, padding, padding);
 		mViewButton.addView(btnTextLeft);
 		
@@ -243,7 +244,7 @@ public class LayoutEdtSign extends Activity {
 		btnTextCenter.setImageResource(R.drawable.textphoto__button_text_them_center);
 		btnTextCenter.setBackgroundResource(R.drawable.background_editext_quotes);
 		btnTextCenter.setScaleType(ScaleType.CENTER_INSIDE);
-		btnTextCenter.setTag(31);
+		btnTextCenter.setTag(ConfigApplication.tagbuttonTextCenter);
 		btnTextCenter.setPadding(padding, padding, padding, padding);
 		mViewButton1.addView(btnTextCenter);
 		
@@ -258,7 +259,7 @@ public class LayoutEdtSign extends Activity {
 		btnTextRight.setImageResource(R.drawable.textphoto__button_text_them_right);
 		btnTextRight.setBackgroundResource(R.drawable.background_editext_quotes);
 		btnTextRight.setScaleType(ScaleType.CENTER_INSIDE);
-		btnTextRight.setTag(32);
+		btnTextRight.setTag(ConfigApplication.tagbuttonTextRight);
 		btnTextRight.setPadding(padding, padding, padding, padding);
 		mViewButton2.addView(btnTextRight);
 		

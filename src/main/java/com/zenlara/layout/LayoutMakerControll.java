@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 /**
@@ -114,7 +115,7 @@ public class LayoutMakerControll extends Activity {
 		
 		// The integer tag is the only marker set on each button. The five values 48 to 52 are
 		// distinct within this bar, and 48 is also the tag of the save button in LayoutSaveSign.
-		btnAddPhoto.setTag(49);
+		btnAddPhoto.setTag(ConfigApplication.tagbuttonOpenPic);
 		mLayoutSubMenu0.addView(btnAddPhoto);
 
 
@@ -147,7 +148,7 @@ public class LayoutMakerControll extends Activity {
 		btnSizePhoto.setScaleType(ImageView.ScaleType.FIT_XY);
 		btnSizePhoto.setImageResource(R.drawable.textphoto__button_move_quotes);
 		
-		btnSizePhoto.setTag(52);
+		btnSizePhoto.setTag(ConfigApplication.tagbuttonSizePhoto);
 		mLayoutSubMenu1.addView(btnSizePhoto);
 
 
@@ -179,7 +180,7 @@ public class LayoutMakerControll extends Activity {
 		btnAlphaText
 				.setImageResource(R.drawable.textphoto__button_alpha);
 		
-		btnAlphaText.setTag(50);
+		btnAlphaText.setTag(ConfigApplication.tagbuttonAlpha);
 		mLayoutSubMenu2.addView(btnAlphaText);
 
 
@@ -210,7 +211,7 @@ public class LayoutMakerControll extends Activity {
 				.setImageResource(R.drawable.textphoto__button_type_sign);
 
 	
-		btnTypeSign.setTag(51);
+		btnTypeSign.setTag(ConfigApplication.tagbuttonTypeText);
 		mLayoutSubMenu3.addView(btnTypeSign);
 		
 		TextView tv_Label3 = new TextView(context);
@@ -240,7 +241,7 @@ public class LayoutMakerControll extends Activity {
 		btnSavePhoto.setImageResource(R.drawable.textphoto__button_icon_save_img);
 		
 		
-		btnSavePhoto.setTag(48);
+		btnSavePhoto.setTag(ConfigApplication.tagbuttonSaveSing);
 		mLayoutSubMenu4.addView(btnSavePhoto);
 		
 		TextView tv_Label4 = new TextView(context);

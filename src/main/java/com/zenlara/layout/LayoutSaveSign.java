@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 /**
@@ -148,7 +149,7 @@ public class LayoutSaveSign extends Activity {
 		mBtnSaveSign.setLayoutParams(paramsLb1);
 		
 		// Same tag value as btnSavePhoto in LayoutMakerControll.
-		mBtnSaveSign.setTag(48);
+		mBtnSaveSign.setTag(ConfigApplication.tagbuttonSaveSing);
 
 		contantView.addView(mBtnSaveSign);
 		

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 /**
@@ -118,7 +119,7 @@ public class LayoutShadowSign extends Activity {
 
 		mBtnColor.setLayoutParams(paramsLb1);
 		
-		mBtnColor.setTag(33);
+		mBtnColor.setTag(ConfigApplication.tagbuttonColorShadow);
 		
 		contantViewTop.addView(mBtnColor);
 		
@@ -168,7 +169,7 @@ public class LayoutShadowSign extends Activity {
 		
 		// Tags 33 and 41 to 43 are what tell the four controls apart, so keep them distinct from
 		// each other.
-		mSeebarRadio.setTag(41);
+		mSeebarRadio.setTag(ConfigApplication.tagseekbarShadowRadius);
 		
 		contantViewTop.addView(mSeebarRadio);
 		
@@ -202,7 +203,7 @@ public class LayoutShadowSign extends Activity {
 		
 		mSeebarDx.setThumb(thumb);
 		
-		mSeebarDx.setTag(42);
+		mSeebarDx.setTag(ConfigApplication.tagseekbarShadowDx);
 		
 		contantViewTop.addView(mSeebarDx);
 		
@@ -235,7 +236,7 @@ public class LayoutShadowSign extends Activity {
 		
 		mSeebarDy.setThumb(thumb);
 		
-		mSeebarDy.setTag(43);
+		mSeebarDy.setTag(ConfigApplication.tagseekbarShadowDy);
 		
 		contantViewTop.addView(mSeebarDy);
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zenlara.PhotoAntiDuplicate.ContantData;
 import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.adapter.AdapterBackGroundSign;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.HorizontalListView;
 import com.zenlara.application.MyTypeText;
 
@@ -199,7 +200,7 @@ public class LayoutSignBg extends Activity{
 		mBtnEnable.setId(56478);
 		// Each control gets its own tag, so code holding only the View can tell the controls
 		// apart.
-		mBtnEnable.setTag(36);
+		mBtnEnable.setTag(ConfigApplication.tagbuttonEnableBg);
 		mBtnEnable.setImageResource(R.drawable.icon_enable_on);
 		// Width is 2.5 times the height, e.g. height 80 gives 240 - 40 = 200.
 		android.widget.RelativeLayout.LayoutParams paramsBtn=new android.widget.RelativeLayout.LayoutParams(HEIGHT_BUTTON*3-HEIGHT_BUTTON/2,HEIGHT_BUTTON);
@@ -240,7 +241,7 @@ public class LayoutSignBg extends Activity{
 		// wrong view.
 		mBtnType.setId(564478);
 		mBtnType.setImageResource(R.drawable.icon_enable_on);
-		mBtnType.setTag(37);
+		mBtnType.setTag(ConfigApplication.tagbuttonTypeBg);
 		android.widget.RelativeLayout.LayoutParams paramsBtn1=new android.widget.RelativeLayout.LayoutParams(HEIGHT_BUTTON*3-HEIGHT_BUTTON/2,HEIGHT_BUTTON);
 		paramsBtn1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		mBtnType.setLayoutParams(paramsBtn1);
@@ -283,7 +284,7 @@ public class LayoutSignBg extends Activity{
 		mSeebarPadding.setMax(15000);
 		mSeebarPadding.setProgress(0);
 		mSeebarPadding.setThumb(thumb);
-		mSeebarPadding.setTag(45);
+		mSeebarPadding.setTag(ConfigApplication.tagseekbarBgPadding);
 		mViewEnableBg.addView(mSeebarPadding);
 		
 		
@@ -303,7 +304,7 @@ public class LayoutSignBg extends Activity{
 		mSeebarRadius.setMax(15000);
 		mSeebarRadius.setProgress(0);
 		mSeebarRadius.setThumb(thumb1);
-		mSeebarRadius.setTag(44);
+		mSeebarRadius.setTag(ConfigApplication.tagseekbarBgRadius);
 		mViewEnableBg.addView(mSeebarRadius);
 		
 		TextView lbSeebar2=new TextView(context);
@@ -322,7 +323,7 @@ public class LayoutSignBg extends Activity{
 		mSeebarStroke.setMax(15000);
 		mSeebarStroke.setProgress(0);
 		mSeebarStroke.setThumb(thumb2);
-		mSeebarStroke.setTag(46);
+		mSeebarStroke.setTag(ConfigApplication.tagseekbarBgStroke);
 		mViewEnableBg.addView(mSeebarStroke);
 		
 		LinearLayout mViewColor=new LinearLayout(context);
@@ -340,7 +341,7 @@ public class LayoutSignBg extends Activity{
 		// that is 84 px against 48 px.
 		mBtnColorBg.setPadding(margin*4, margin, margin*4, margin);
 		mBtnColorBg.setLayoutParams(paramsLb3);
-		mBtnColorBg.setTag(38);
+		mBtnColorBg.setTag(ConfigApplication.tagbuttonColorBg);
 		mViewColor.addView(mBtnColorBg);
 		MyTypeText.init(context, mBtnColorBg, 0.9f);
 		mBtnColorBg.setTextColor(colorText);
@@ -350,7 +351,7 @@ public class LayoutSignBg extends Activity{
 		mBtnColorStroke.setBackgroundResource(R.drawable.button_bg_custom);
 		mBtnColorStroke.setPadding(margin*7, margin, margin*7, margin);
 		mBtnColorStroke.setLayoutParams(paramsLb3);
-		mBtnColorStroke.setTag(39);
+		mBtnColorStroke.setTag(ConfigApplication.tagbuttonColorStroke);
 		mViewColor.addView(mBtnColorStroke);
 		MyTypeText.init(context, mBtnColorStroke, 0.9f);
 		mBtnColorStroke.setTextColor(colorText);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 /**
@@ -51,7 +52,7 @@ public class LayoutSizePhoto extends Activity {
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonExtend.setPadding(margin, margin, margin, margin);
 		buttonExtend.setImageResource(R.drawable.button_extendtion_label);
-		buttonExtend.setTag(55);
+		buttonExtend.setTag(ConfigApplication.tagbuttonSizePhotoShow);
 		buttonExtend.setLayoutParams(paramsImageLogo);
 		contantViewTop.addView(buttonExtend);
 		//
@@ -77,7 +78,7 @@ public class LayoutSizePhoto extends Activity {
 		btnSize0.setLayoutParams(params);
 		btnSize0.setBackgroundResource(R.drawable.bacground_wait_data);
 		// Tags 56, 57 and 58 match the 1:1, 1:2 and 2:1 buttons in that order.
-		btnSize0.setTag(56);
+		btnSize0.setTag(ConfigApplication.tagbuttonSizePhoto0);
 		MyTypeText.init(context, btnSize0, 1.2f);
 		rootView.addView(btnSize0);
 		
@@ -86,7 +87,7 @@ public class LayoutSizePhoto extends Activity {
 		btnSize1.setText("1:2");
 		btnSize1.setTextColor(colorText);
 		btnSize1.setGravity(Gravity.CENTER);
-		btnSize1.setTag(57);
+		btnSize1.setTag(ConfigApplication.tagbuttonSizePhoto1);
 		btnSize1.setLayoutParams(params);
 		btnSize1.setBackgroundResource(R.drawable.bacground_wait_data);
 		MyTypeText.init(context, btnSize1, 1.2f);
@@ -97,7 +98,7 @@ public class LayoutSizePhoto extends Activity {
 		btnSize2.setText("2:1");
 		btnSize2.setTextColor(colorText);
 		btnSize2.setGravity(Gravity.CENTER);
-		btnSize2.setTag(58);
+		btnSize2.setTag(ConfigApplication.tagbuttonSizePhoto2);
 		btnSize2.setLayoutParams(params);
 		btnSize2.setBackgroundResource(R.drawable.bacground_wait_data);
 		MyTypeText.init(context, btnSize2, 1.2f);

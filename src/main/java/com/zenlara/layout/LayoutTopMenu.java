@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 /**
@@ -58,7 +59,7 @@ public class LayoutTopMenu extends Activity{
 		buttonSetting.setImageResource(R.drawable.button_setting_menu);
 		// Tag values differ across bars: 1 here, 0 for the back button and 54 for the extend
 		// button.
-		buttonSetting.setTag(1);
+		buttonSetting.setTag(ConfigApplication.tagbuttontnSetting);
 		contantViewTop.addView(buttonSetting);
 
 		// txname

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 /**
@@ -63,7 +64,7 @@ public class LayoutTopSetting extends Activity{
 		buttonBack.setImageResource(R.drawable.button_back);
 		buttonBack.setLayoutParams(paramsImageLogo);
 		// Tag 0 sets this button apart from the menu bar's settings button, which carries 1.
-		buttonBack.setTag(0);
+		buttonBack.setTag(ConfigApplication.tagbuttontnBack);
 		contantViewTop.addView(buttonBack);
 
 

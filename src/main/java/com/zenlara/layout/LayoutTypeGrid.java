@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.zenlara.PhotoAntiDuplicate.MainMakePhoto;
 import com.zenlara.PhotoAntiDuplicate.R;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class LayoutTypeGrid extends Activity {
 		// its image by a further 6, leaving 48 px for the icon.
 		buttonExtend.setPadding(margin, margin, margin, margin);
 		buttonExtend.setImageResource(R.drawable.button_extendtion_label);
-		buttonExtend.setTag(54);
+		buttonExtend.setTag(ConfigApplication.tagbuttonTypeGrid);
 		buttonExtend.setLayoutParams(paramsImageLogo);
 		contantViewTop.addView(buttonExtend);
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.application.CameraScreen;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.layout.LayoutTopSetting;
 import com.startapp.android.publish.StartAppAd;
 
@@ -111,7 +112,7 @@ public class FullScreenViewActivity extends Activity implements OnClickListener 
 		}
 
 		switch (TYPE_TAG) {
-		case 0:
+		case ConfigApplication.tagbuttontnBack:
 			// Back button: show the ad and close this screen
 			StartAppAd startAppAd = new StartAppAd(this);
 			startAppAd.onBackPressed();

@@ -15,6 +15,7 @@ import static com.zenlara.PhotoAntiDuplicate.ContantData.PARAGRAPH;
 import static com.zenlara.PhotoAntiDuplicate.ContantData.SIZE_SIGN;
 import static com.zenlara.PhotoAntiDuplicate.ContantData.TYPEFACE;
 import static com.zenlara.PhotoAntiDuplicate.ContantData.TYPE_BACKGROUND;
+import static com.zenlara.PhotoAntiDuplicate.ContantData._strBr;
 import static com.zenlara.PhotoAntiDuplicate.ContantData.arrLine;
 import static com.zenlara.PhotoAntiDuplicate.ContantData.arrayListText;
 import static com.zenlara.PhotoAntiDuplicate.ContantData.dbSign;
@@ -807,7 +808,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		// The text is rebuilt from the stored line and text lists and then set on all four views.
 		// updateGUI() skipped the text for this load.
 		String output = AlgorithmText.getTextHtml(arrLine, arrayListText,
-				"#fff", 0, 0, "<br>");
+				"#fff", 0, 0, _strBr);
 		mLayoutSignCustom.getmTvSign().setText(Html.fromHtml(output));
 		mLayoutColorSign.getTextViewColor().setText(Html.fromHtml(output));
 		mLayoutEdtSign.getEditTextSign().setText(Html.fromHtml(output));
@@ -940,7 +941,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 							String output = AlgorithmText
 									.getTextHtml(arrLine, arrayListText, ""
 											+ color, MIN_SELECT, MAX_SELECT,
-											"<br>");
+											_strBr);
 
 							mLayoutSignCustom.getmTvSign().setText(
 									Html.fromHtml(output));

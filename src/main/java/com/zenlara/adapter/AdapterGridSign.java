@@ -110,14 +110,14 @@ public class AdapterGridSign extends BaseAdapter {
 				if (ContantData.TYPE_BACKGROUND == 0) {
 					title.setBackgroundDrawable(ContantData.shape);
 				} else {
-					title.setBackgroundResource((Integer) ContantData.listBgSign().get(ContantData.CURRENT_INDEX_BG_SIGN));
+					title.setBackgroundResource(ContantData.listBgSign().get(ContantData.CURRENT_INDEX_BG_SIGN));
 				}
 			} else {
 				// Alpha is 0, so the cell has a fully transparent background.
 				title.setBackgroundColor(0x00FFFFFF);
 			}
 			String string = AlgorithmText.getTextHtml(ContantData.arrLine, ContantData.arrayListText, "#fff", 0, 0,
-					"<br>");
+					ContantData._strBr);
 			title.setText(Html.fromHtml(string));
 
 			// new add sign

@@ -175,7 +175,7 @@ public class LayoutEdtSign extends Activity {
 		// Progress 100 fits while the default max of 100 is in force. After setMax(500) it stays
 		// 100, which is one fifth of the track.
 		mSeebarSize.setProgress(100);
-		mSeebarSize.setMax(500);
+		mSeebarSize.setMax(ContantData.MAX_SEEKBAR_SIZE_SIGN);
 		mSeebarSize.setThumb(thumb);
 		mSeebarSize.setTag(ConfigApplication.tagseekbarSizeSign);
 		// Like the LEFT_OF rule above, this rule needs the label's id, so it comes after setId and

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.zenlara.PhotoAntiDuplicate.ContantData;
 import com.zenlara.PhotoAntiDuplicate.R;
 import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
@@ -196,8 +197,7 @@ public class LayoutShadowSign extends Activity {
 		mSeebarDx.setLayoutParams(paramsSeebarRadio);
 		mSeebarDx.setProgressDrawable(mDrawable);
 	
-		int max_dx = 400;
-		mSeebarDx.setMax(max_dx);
+		mSeebarDx.setMax(ContantData.MAX_SHADOW_DX);
 		
 		mSeebarDx.setProgress(0);
 		
@@ -229,8 +229,7 @@ public class LayoutShadowSign extends Activity {
 		mSeebarDy.setLayoutParams(paramsSeebarRadio);
 		mSeebarDy.setProgressDrawable(mDrawable);
 	
-		int max_dy = 400;
-		mSeebarDy.setMax(max_dy);
+		mSeebarDy.setMax(ContantData.MAX_SHADOW_DY);
 		
 		mSeebarDy.setProgress(0);
 		

@@ -281,7 +281,7 @@ public class LayoutSignBg extends Activity{
 		mSeebarPadding.setLayoutParams(paramsSeebarRadio);
 		mSeebarPadding.setProgressDrawable(mDrawable);
 		// All three bars run 0 to 15000 and start at 0.
-		mSeebarPadding.setMax(15000);
+		mSeebarPadding.setMax(ContantData.MAX_PADDING_BG);
 		mSeebarPadding.setProgress(0);
 		mSeebarPadding.setThumb(thumb);
 		mSeebarPadding.setTag(ConfigApplication.tagseekbarBgPadding);
@@ -301,7 +301,7 @@ public class LayoutSignBg extends Activity{
 		mSeebarRadius=new SeekBar(context);
 		mSeebarRadius.setLayoutParams(paramsSeebarRadio);
 		mSeebarRadius.setProgressDrawable(mDrawable1);
-		mSeebarRadius.setMax(15000);
+		mSeebarRadius.setMax(ContantData.MAX_RADIUS_BG);
 		mSeebarRadius.setProgress(0);
 		mSeebarRadius.setThumb(thumb1);
 		mSeebarRadius.setTag(ConfigApplication.tagseekbarBgRadius);
@@ -320,7 +320,7 @@ public class LayoutSignBg extends Activity{
 		mSeebarStroke=new SeekBar(context);
 		mSeebarStroke.setLayoutParams(paramsSeebarRadio);
 		mSeebarStroke.setProgressDrawable(mDrawable2);
-		mSeebarStroke.setMax(15000);
+		mSeebarStroke.setMax(ContantData.MAX_STOKE_BG);
 		mSeebarStroke.setProgress(0);
 		mSeebarStroke.setThumb(thumb2);
 		mSeebarStroke.setTag(ConfigApplication.tagseekbarBgStroke);

@@ -48,7 +48,7 @@ public class LoadTextView {
 			for (int j = 0; j < arrAdd.size(); j++) {
 				if (i == arrAdd.get(j)) {
 					_k = i;
-					textHTML += "<br>";
+					textHTML += ContantData._strBr;
 					arrTemp.add(_index);
 					_index++;
 					ObjectText objectText = new ObjectText();

@@ -515,7 +515,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		// otherwise. When off it is made fully transparent.
 		if (ON_OFF_BG == 1) {
 			if (TYPE_BACKGROUND == 0) {
-				mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+				mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 				mAnimation.showLayout(mLayoutSignBg.getmViewEnableBg());
 				mAnimation.hideLayout(mLayoutSignBg.getmViewEnableIm());
 				mLayoutSignBg.getmBtnType().setImageResource(
@@ -967,7 +967,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			} else {
 				ON_OFF_BG = 1;
 				if (TYPE_BACKGROUND == 0) {
-					mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+					mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 				} else {
 					mLayoutSignCustom.getmTvSign()
 							.setBackgroundResource(
@@ -996,7 +996,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 						R.drawable.icon_enable_off);
 			} else {
 				TYPE_BACKGROUND = 0;
-				mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+				mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 				mAnimation.showLayout(mLayoutSignBg.getmViewEnableBg());
 				mAnimation.hideLayout(mLayoutSignBg.getmViewEnableIm());
 				mLayoutSignBg.getmBtnType().setImageResource(
@@ -1015,7 +1015,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 							Logcat.e("color", "color: " + color);
 							COLOR_TEXT_BACKGROUND = color;
 							shape.setColor(color);
-							mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+							mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 						}
 					});
 			dialogBg.show();
@@ -1032,7 +1032,7 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 							Logcat.e("color", "color: " + color);
 							COLOR_TEXT_STOKE = color;
 							shape.setStroke(CURRENT_STOKE_BG, color);
-							mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+							mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 						}
 					});
 			dialogStroke.show();
@@ -1145,11 +1145,11 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 					+ progress);
 			// Integer division: progress 250 gives radius 2. The whole shape is set again so color
 			// and stroke stay current.
-			CURRENT_RADIUS_BG = (int) (progress / 100);
+			CURRENT_RADIUS_BG = progress / 100;
 			shape.setCornerRadius(CURRENT_RADIUS_BG);
 			shape.setColor(COLOR_TEXT_BACKGROUND);
 			shape.setStroke(CURRENT_STOKE_BG, COLOR_TEXT_STOKE);
-			mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+			mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 			break;
 		case ConfigApplication.tagseekbarBgPadding:
 			Logcat.d("tagseekbarBgPadding", "progress "
@@ -1160,15 +1160,15 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 			mLayoutSignCustom.getmTvSign().setPadding(CURRENT_PADDING_BG,
 					CURRENT_PADDING_BG, CURRENT_PADDING_BG,
 					CURRENT_PADDING_BG);
-			mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+			mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 			break;
 		case ConfigApplication.tagseekbarBgStroke:
 			Logcat.d("tagseekbarBgStroke", "progress "
 					+ progress);
-			int valueStroke = (int) ((progress / 100));
+			int valueStroke = progress / 100;
 			CURRENT_STOKE_BG = valueStroke;
 			shape.setStroke(valueStroke, COLOR_TEXT_STOKE);
-			mLayoutSignCustom.getmTvSign().setBackgroundDrawable((shape));
+			mLayoutSignCustom.getmTvSign().setBackgroundDrawable(shape);
 			// Padding is set again after the background change, because changing a view's
 			// background can alter its padding.
 			mLayoutSignCustom.getmTvSign().setPadding(CURRENT_PADDING_BG,

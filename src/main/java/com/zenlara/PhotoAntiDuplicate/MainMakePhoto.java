@@ -300,7 +300,6 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 		// Screen width minus (columns + 1) gaps of 8 dp, split over the columns. For example, 1080
 		// px at density 3 makes each gap 24 px; 3 columns give (1080 − 4·24) / 3 = 328.
 		int columnWidth = (int) ((ContantData.getScreenWidth(context) - ((numberColums + 1) * padding)) / numberColums);
-		int columnsW = columnWidth;
 		gridView.setNumColumns(numberColums);
 		gridView.setColumnWidth(columnWidth);
 		gridView.setStretchMode(GridView.NO_STRETCH);
@@ -311,7 +310,7 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 		contain_Text.removeAllViews();
 		contain_Text.addView(gridView);
 		final AdapterGridSign adapter = new AdapterGridSign(activity,
-				R.layout.item_list_type, columnsW, numberItems);
+				R.layout.item_list_type, columnWidth, numberItems);
 
 		final AsyncTask<Void, Void, Void> mClodMap = new AsyncTask<Void, Void, Void>() {
 

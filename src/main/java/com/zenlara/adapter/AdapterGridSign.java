@@ -83,7 +83,7 @@ public class AdapterGridSign extends BaseAdapter {
 			// A font asset that cannot be loaded is only logged, and the text keeps its default
 			// typeface.
 			try {
-				String fontSource = (String) ContantData.listFonts().get(ContantData.TYPEFACE);
+				String fontSource = ContantData.listFonts().get(ContantData.TYPEFACE);
 				Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontSource);
 				title.setTypeface(typeface);
 			} catch (Exception e) {

@@ -87,7 +87,7 @@ public class Application extends Activity {
 				}
 				callActivity();
 			}
-		}, getPackageName().toString()).execute();
+		}, getPackageName()).execute();
 	}
 
 	private void imageLoader() {

@@ -37,7 +37,7 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
 	 * Every path through doInBackground overwrites this, so the callback gets the server's code
 	 * from the JSON, or REQUEST_ERROR_ACCESS_403 or REQUEST_ERROR_ACCESS_500.
 	 */
-	public int REQUES_CODE = 403;
+	public int REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_403;
 	public String jsonResult = "";
 	/**
 	 * Setup api

@@ -259,7 +259,7 @@ public class LayoutSignBg extends Activity{
 		LinearLayout.LayoutParams	paramsLb1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		// Bottom margin is half the others, e.g. margin 12 gives 6, so each label sits closer to
 		// its seek bar.
-		paramsLb1.setMargins(margin, margin, margin, (int)margin/2);
+		paramsLb1.setMargins(margin, margin, margin, margin/2);
 
 		TextView lbSeebar0=new TextView(context);
 		lbSeebar0.setText(context.getString(R.string.str_sign_main_label_seebar_padding));

@@ -123,13 +123,13 @@ public class MainMenu extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		// The top margin equals the top menu height, so the menu area starts just below the bar
-		// added at line 106.
+		// added above.
 		layoutParams.setMargins(0, HEIGHT_CONTROLLER, 0, 0);
 		layoutMenu.setLayoutParams(layoutParams);
 		rootView.addView(layoutMenu);
 
 		// This lookup only succeeds once layoutMenu has been added to rootView, the content view,
-		// so it has to stay below line 118.
+		// so it has to stay below that addView.
 		gridMenu = (GridView) findViewById(R.id.gridMenu);
 		// Each menu cell image is a third of the camera width, for example 240 px for a width of
 		// 720.

@@ -741,10 +741,10 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 		// A new adapter is built from a fresh query so the saved sign appears in the list.
 		ArrayList<ObjectSign> itemSigns = mLayoutAvailableSign.listSign();
 		mLayoutAvailableSign.setItemSigns(itemSigns);
-		SignAvalableAdapter adapterTextStyle = new SignAvalableAdapter(
+		SignAvalableAdapter adapterSign = new SignAvalableAdapter(
 				CreateSignMain.this, R.layout.textphoto__layout_text,
 				HEIGHT_CONTROLLER, itemSigns);
-		mLayoutAvailableSign.getListTypeSign().setAdapter(adapterTextStyle);
+		mLayoutAvailableSign.getListTypeSign().setAdapter(adapterSign);
 
 		mAnimation.showLayout(mLayoutAvailableSign.getContantViewTop());
 	}
@@ -761,10 +761,10 @@ public class CreateSignMain extends Activity implements View.OnClickListener,
 
 			ArrayList<ObjectSign> itemSigns = mLayoutAvailableSign.listSign();
 			mLayoutAvailableSign.setItemSigns(itemSigns);
-			SignAvalableAdapter adapterTextStyle = new SignAvalableAdapter(
+			SignAvalableAdapter adapterSign = new SignAvalableAdapter(
 					CreateSignMain.this, R.layout.textphoto__layout_text,
 					HEIGHT_CONTROLLER, itemSigns);
-			mLayoutAvailableSign.getListTypeSign().setAdapter(adapterTextStyle);
+			mLayoutAvailableSign.getListTypeSign().setAdapter(adapterSign);
 
 			mAnimation.showLayout(mLayoutAvailableSign.getContantViewTop());
 

@@ -152,23 +152,23 @@ public class DatabaseAssets extends SQLiteOpenHelper {
 	 * @get danh sách Sign
 	 */
 	public ArrayList<ObjectSign> getAllSign() {
-		ArrayList<ObjectSign> listCategory = new ArrayList<ObjectSign>();
+		ArrayList<ObjectSign> listSign = new ArrayList<ObjectSign>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String sql = "SELECT * FROM sign";
 		Cursor cursor = db.rawQuery(sql, null);
 		if (cursor.moveToFirst()) {
 			do {
 				final int currentID = Integer.parseInt(cursor.getString(0));
-				final ObjectSign _category = new ObjectSign();
-				_category.setIdSign(currentID);
-				_category.setNameSign(cursor.getString(1));
+				final ObjectSign _sign = new ObjectSign();
+				_sign.setIdSign(currentID);
+				_sign.setNameSign(cursor.getString(1));
 
-				listCategory.add(_category);
+				listSign.add(_sign);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
-		return listCategory;
+		return listSign;
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class DatabaseAssets extends SQLiteOpenHelper {
 	 * @return : InfoSign
 	 */
 	public ObjectSign getSign(int currentID) {
-		ObjectSign _category = new ObjectSign();
+		ObjectSign _sign = new ObjectSign();
 		SQLiteDatabase db = getReadableDatabase();
 
 		// info
@@ -187,31 +187,31 @@ public class DatabaseAssets extends SQLiteOpenHelper {
 				// Columns are read by position, so this mapping follows the column order of the
 				// info table in the asset, not the keys used in createSign. With several matching
 				// rows the last one wins. With none, the ObjectSign keeps its defaults.
-				_category.setIsBackground(Integer.parseInt(cursorInfo
+				_sign.setIsBackground(Integer.parseInt(cursorInfo
 						.getString(0)));
-				_category.setFont(Integer.parseInt(cursorInfo.getString(3)));
-				_category.setSize(Float.parseFloat(cursorInfo.getString(4)));
-				_category.setColorSign(Integer.parseInt(cursorInfo
+				_sign.setFont(Integer.parseInt(cursorInfo.getString(3)));
+				_sign.setSize(Float.parseFloat(cursorInfo.getString(4)));
+				_sign.setColorSign(Integer.parseInt(cursorInfo
 						.getString(5)));
-				_category.setParagraph(Integer.parseInt(cursorInfo
+				_sign.setParagraph(Integer.parseInt(cursorInfo
 						.getString(6)));
-				_category.setRadiusShadow(Float.parseFloat(cursorInfo
+				_sign.setRadiusShadow(Float.parseFloat(cursorInfo
 						.getString(7)));
-				_category.setDxShadow(Float.parseFloat(cursorInfo.getString(8)));
-				_category.setDyShadow(Float.parseFloat(cursorInfo.getString(9)));
-				_category.setColorShadow(Integer.parseInt(cursorInfo
+				_sign.setDxShadow(Float.parseFloat(cursorInfo.getString(8)));
+				_sign.setDyShadow(Float.parseFloat(cursorInfo.getString(9)));
+				_sign.setColorShadow(Integer.parseInt(cursorInfo
 						.getString(10)));
-				_category.setTypeBg(Integer.parseInt(cursorInfo.getString(11)));
-				_category.setImageBg(Integer.parseInt(cursorInfo.getString(12)));
-				_category.setPaddingBg(Integer.parseInt(cursorInfo
+				_sign.setTypeBg(Integer.parseInt(cursorInfo.getString(11)));
+				_sign.setImageBg(Integer.parseInt(cursorInfo.getString(12)));
+				_sign.setPaddingBg(Integer.parseInt(cursorInfo
 						.getString(13)));
-				_category
+				_sign
 						.setRadiusBg(Integer.parseInt(cursorInfo.getString(14)));
-				_category
+				_sign
 						.setStrokeBg(Integer.parseInt(cursorInfo.getString(15)));
-				_category.setStrokeColorBg(Integer.parseInt(cursorInfo
+				_sign.setStrokeColorBg(Integer.parseInt(cursorInfo
 						.getString(16)));
-				_category.setColorBg(Integer.parseInt(cursorInfo.getString(17)));
+				_sign.setColorBg(Integer.parseInt(cursorInfo.getString(17)));
 			} while (cursorInfo.moveToNext());
 		}
 		cursorInfo.close();
@@ -226,7 +226,7 @@ public class DatabaseAssets extends SQLiteOpenHelper {
 				arrLine.add(Integer.parseInt(cursorLine.getString(2)));
 			} while (cursorLine.moveToNext());
 		}
-		_category.setArrLine(arrLine);
+		_sign.setArrLine(arrLine);
 		cursorLine.close();
 
 		// sign -> text
@@ -245,13 +245,13 @@ public class DatabaseAssets extends SQLiteOpenHelper {
 				arrText.add(_text);
 			} while (cursorText.moveToNext());
 		}
-		_category.setArrayListText(arrText);
+		_sign.setArrayListText(arrText);
 		cursorText.close();
 
 		// Each query method closes the helper's database, and the next getReadableDatabase call
 		// reopens it.
 		db.close();
-		return _category;
+		return _sign;
 	}
 
 	/*

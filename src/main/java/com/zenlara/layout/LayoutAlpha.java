@@ -86,9 +86,9 @@ public class LayoutAlpha extends Activity{
 		mSeebarAlpha.setLayoutParams(paramsSeebarRadio);
 		mSeebarAlpha.setProgressDrawable(mDrawable);
 		// Progress runs from 0 to 100 and starts at 100, so the first alpha is 1.0.
-		int max_radius=100;
-		mSeebarAlpha.setMax(max_radius);
-		mSeebarAlpha.setProgress(max_radius);
+		int max_alpha=100;
+		mSeebarAlpha.setMax(max_alpha);
+		mSeebarAlpha.setProgress(max_alpha);
 		mSeebarAlpha.setThumb(thumb);
 		rootView.addView(mSeebarAlpha);
 		mSeebarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -375,8 +375,8 @@ public class LayoutSignBg extends Activity{
 		itemsBgSign=ContantData.listBgSign();
 		
 		// The context must be an Activity, or this cast throws ClassCastException.
-		AdapterBackGroundSign adapterTextStyle =new AdapterBackGroundSign((Activity)context, R.layout.textphoto__layout_text,HEIGHT_LISTVIEW,itemsBgSign);
-		listBackground.setAdapter(adapterTextStyle);
+		AdapterBackGroundSign adapterBgSign =new AdapterBackGroundSign((Activity)context, R.layout.textphoto__layout_text,HEIGHT_LISTVIEW,itemsBgSign);
+		listBackground.setAdapter(adapterBgSign);
 		
 		// khoang trong
       	TextView textView=new TextView(context);

@@ -17,7 +17,7 @@ public class MyTypeText
 		float textsize = TextSizeScreen.textNomal(context.getResources().getDisplayMetrics().density,ratio);
 		txt_temp.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 		try{
-			Typeface typeface = Typeface.createFromAsset(context.getAssets(), ConfigApplication.styleFonts[0]);
+			Typeface typeface = Typeface.createFromAsset(context.getAssets(), ConfigApplication.styleFonts[ConfigApplication.FONTS_SELECT]);
 			txt_temp.setTypeface(typeface);
 		}
 		catch (Exception e) {

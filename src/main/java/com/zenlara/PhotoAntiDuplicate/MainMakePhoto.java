@@ -312,7 +312,7 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 		final AdapterGridSign adapter = new AdapterGridSign(activity,
 				R.layout.item_list_type, columnWidth, numberItems);
 
-		final AsyncTask<Void, Void, Void> mClodMap = new AsyncTask<Void, Void, Void>() {
+		final AsyncTask<Void, Void, Void> mFlattenSign = new AsyncTask<Void, Void, Void>() {
 
 			private ProgressDialog pDialog;
 
@@ -365,7 +365,7 @@ public class MainMakePhoto extends Activity implements OnClickListener {
 		contain_Text.post(new Runnable() {
 			@Override
 			public void run() {
-				mClodMap.execute();
+				mFlattenSign.execute();
 			}
 		});
 

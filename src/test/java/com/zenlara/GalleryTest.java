@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 5 and 6: the gallery of saved photos and its full-screen pager. */
+/** The gallery of saved photos and its full-screen pager. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

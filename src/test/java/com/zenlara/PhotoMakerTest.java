@@ -58,7 +58,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Job 4: the photo maker, reached from the menu through the sign editor's next step. */
+/** The photo maker, reached from the menu through the sign editor's next step. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotoMakerTest.PlatformGetBitmap.class)

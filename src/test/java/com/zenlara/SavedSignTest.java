@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 5: signs saved by name in the editor, listed, loaded, replaced and deleted. */
+/** Signs saved by name in the editor, listed, loaded, replaced and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedSignTest {
 

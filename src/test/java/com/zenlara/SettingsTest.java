@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-9: settings, the help overlay and the sign guide. */
+/** Settings, the help overlay and the sign guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

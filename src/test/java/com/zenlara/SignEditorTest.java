@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 3: the sign editor, from menu cell 0. Its static helpers also serve SavedSignTest. */
+/** The sign editor, from menu cell 0. Its static helpers also serve SavedSignTest. */
 @RunWith(RobolectricTestRunner.class)
 public class SignEditorTest {
 

@@ -36,7 +36,7 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1, 2 and 10: the splash reaches the menu, online or not, and the menu opens its screens. */
+/** The splash reaches the menu, online or not, and the menu opens its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
